@@ -1,0 +1,47 @@
+package base.project.data.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import base.project.data.recyclerview.F1BaseModel
+
+import com.google.gson.annotations.SerializedName
+
+data class DownloadedVideoDTOF1(
+    @SerializedName("url") var url: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("extension") var extension: String
+) : Parcelable, F1BaseModel {
+    override fun getModelType(): Int {
+        // Type code 1010 marks video rows; music rows use 2010.
+        return 1010
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Order must match createFromParcel: url, name, extension.
+        out.writeString(url)
+        out.writeString(name)
+        out.writeString(extension)
+    }
+
+    companion object CREATOR : Parcelable.Creator<DownloadedVideoDTOF1> {
+        override fun createFromParcel(parcel: Parcel): DownloadedVideoDTOF1 {
+            return DownloadedVideoDTOF1(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        /**
+         * Used to build typed arrays for parcels; every slot starts null.
+         */
+        override fun newArray(size: Int): Array<DownloadedVideoDTOF1?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package base.project.data.recyclerview
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class F1BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /**
+     * The callback is shared by all holders; its model and position parameters are nullable.
+     */
+    abstract fun bindView(
+        model: F1BaseModel,
+        position: Int,
+        suspendFun: (model: F1BaseModel?, position: Int?) -> Unit
+    )
+}

@@ -1,0 +1,151 @@
+package base.project.ui.discover
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import base.project.common.base.F1BaseFragment
+import extensions.hide
+import extensions.isValidUrl
+import extensions.showToast
+import i1.a
+import k1.a
+import kotlinx.coroutines.launch
+import l1.a
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
+
+/**
+ * Shows the TikTok discover page in a WebView and watches the clipboard for copied TikTok links.
+ */
+class F1DiscoverFragment : F1BaseFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): F1DiscoverFragment {
+            return create2()
+        }
+
+        fun create2(): F1DiscoverFragment {
+            val fragment = F1DiscoverFragment()
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val view = inflater.inflate(R.layout.fragment_mem_discover, container, false)
+        return view
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+        // Each new clipboard entry is checked as a possible video link
+        clipboard.addPrimaryClipChangedListener {
+
+            requireContext().showToast("Url Kopyalandı")
+            val clip = clipboard.getPrimaryClip()
+
+            // Only the first clip item is read. Non-text items give null and are dropped by the
+            // empty check.
+            val str = clip?.getItemAt(0)?.text
+
+            if (!str.isNullOrEmpty()) {
+                lifecycleScope.launch {
+
+                    val permissionsRequestParams = this@F1DiscoverFragment.a(
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    ).build()
+
+                    val permissionsRequestResult = permissionsRequestParams.a()
+                    // A link is checked only after WRITE_EXTERNAL_STORAGE is granted; otherwise a
+                    // permission toast is shown.
+                    if (permissionsRequestResult.a()) {
+                        val checkResult = checkUrl(str.toString())
+
+                        if (!checkResult) {
+
+                            requireView().findViewById<RelativeLayout>(R.id.relativeProgress)
+                                ?.let {
+                                    it.hide()
+                                }
+                            requireView().findViewById<TextView>(R.id.tvProgress)?.let {
+                                it.hide()
+                            }
+
+                            requireContext().showToast(getString(R.string.url_invalid))
+                        }
+                    } else {
+                        requireContext().showToast(getString(R.string.permission_required))
+                    }
+                }
+            }
+        }
+
+
+        val webView = requireView().findViewById<WebView>(R.id.webView)
+
+        webView.webViewClient = DiscoverWebViewClient()
+        val webSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+        webSettings.domStorageEnabled = true
+        // Videos on the page do not start playing until the user taps them.
+        webSettings.mediaPlaybackRequiresUserGesture = true
+
+        requireView().findViewById<WebView>(R.id.webView).canGoBack()
+        // Back steps through the WebView history, acting on ACTION_UP so one press moves back
+        // once. At the first page it returns false, and the key goes to the activity.
+        requireView().findViewById<WebView>(R.id.webView).setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                if ( requireView().findViewById<WebView>(R.id.webView).canGoBack()) {
+                    requireView().findViewById<WebView>(R.id.webView).goBack()
+                    return@OnKeyListener true
+                }
+            }
+            false
+        })
+
+
+        webView.loadUrl("https://www.tiktok.com/discover")
+
+    }
+
+    private fun checkUrl(str: String?): Boolean {
+
+        if (str.isNullOrEmpty()) return false
+        var urlWithNoWatermark: String? = null
+
+        if (isValidUrl(str)) {
+            if (!str.startsWith("http://") && !str.startsWith("https://")) {
+                urlWithNoWatermark = "http://$str"
+            } else {
+                urlWithNoWatermark = str
+            }
+
+            if (urlWithNoWatermark.contains("tiktok.com")) {
+            } else {
+                return false
+            }
+
+        } else {
+            return false
+        }
+
+        return true
+
+    }
+}

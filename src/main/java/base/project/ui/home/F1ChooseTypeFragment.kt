@@ -1,0 +1,111 @@
+package base.project.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import base.project.R.id
+import base.project.data.dto.VideoItemF1
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.imageview.ShapeableImageView
+import extensions.formatSize
+import extensions.loadImage
+import extensions.show
+import listeners.DownloadListener
+import storage.LocalStorage
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
+
+class F1ChooseTypeFragment : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The custom style is applied in onCreate, before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.NoPaddingBottomSheetStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val v = inflater.inflate(R.layout.fragment_choose_type, container, false)
+        return v
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only the optional info block is guarded. A failure there is printed, and the download
+        // rows below are still set up.
+        try {
+            // Video info is shown when the key has never been stored.
+            if (LocalStorage(requireContext()).getBoolean("showVideoInfo", true)) {
+                videoItem.authorName?.let {
+                    requireView().findViewById<TextView>(id.tvAuthor).show()
+                    requireView().findViewById<TextView>(id.tvAuthor).text = it
+                }
+                videoItem.desc?.let {
+                    requireView().findViewById<TextView>(id.tvDesc).show()
+                    requireView().findViewById<TextView>(id.tvDesc).text = it
+                }
+                videoItem.coverImage?.let {
+                    requireView().findViewById<ShapeableImageView>(id.imgCover).show()
+                    requireView().findViewById<ShapeableImageView>(id.imgCover)
+                        .loadImage(it)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Each download row appears only when its URL exists.
+        if (videoItem.musicUrl != null) requireView().findViewById<RelativeLayout>(id.relativeMusicDownload).show()
+        if (videoItem.videoUrl != null) requireView().findViewById<RelativeLayout>(id.relativeVideoDownload).show()
+
+        videoItem.size?.let {
+            requireView().findViewById<TextView>(id.tvVideoSize).show()
+            requireView().findViewById<TextView>(id.tvVideoSize).text =
+                it.formatSize(requireContext())
+        }
+
+        requireView().findViewById<RelativeLayout>(id.relativeVideoDownload).setOnClickListener {
+            // The URL is checked again on tap, and wrongProcess is reported instead of starting a
+            // download.
+            if (videoItem.videoUrl == null) listener.wrongProcess()
+            // The first argument is left to the listener's default value
+            else listener.download(videoItem = videoItem)
+            // The sheet closes after either outcome.
+            dismiss()
+        }
+
+        requireView().findViewById<RelativeLayout>(id.relativeMusicDownload).setOnClickListener {
+            if (videoItem.musicUrl == null) listener.wrongProcess()
+            else listener.onSelectMediaType(true, videoItem)
+            dismiss()
+        }
+
+        requireView().findViewById<ImageView>(id.btnClose).setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Both fields are static and shared by every instance. createFragment must run before the view
+     * is created, or reading them throws UninitializedPropertyAccessException.
+     */
+    companion object {
+        lateinit var listener: DownloadListener
+        lateinit var videoItem: VideoItemF1
+        fun createFragment(listener1: DownloadListener, videoModel1: VideoItemF1): F1ChooseTypeFragment {
+            this.listener = listener1
+            this.videoItem = videoModel1
+            return F1ChooseTypeFragment()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package runtime
+
+public interface ArityFunction<out R> : functions.Invocable<R> {
+    /**
+     * Number of arguments this function accepts when invoked.
+     */
+    public val arity: Int
+}

@@ -1,0 +1,11 @@
+package runtime
+
+/**
+ * A container of declarations, backed by the Java [Class] given as [jClass].
+ */
+public interface DeclarationContainer : reflection.Classifier {
+    /**
+     * ClassContainer compares and hashes by this value alone.
+     */
+    public val jClass: Class<*>
+}
