@@ -8,7 +8,7 @@ import androidx.multidex.MultiDex
 
 import utils.ViewUtils
 
-import storage.LocalStorage
+import config.LocalStorage
 
 import io.paperdb.Paper
 

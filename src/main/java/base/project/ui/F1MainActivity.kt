@@ -26,7 +26,7 @@ import base.project.common.base.F1BaseActivity
 import base.project.ui.detail.F1DetailActivity
 import base.project.ui.home.F1HomeFragment
 import com.google.android.material.navigation.NavigationView
-import util.ViewUtils
+import utils.ViewUtils
 import config.AdConfig
 import config.DetailType
 import config.LocalStorage
@@ -90,7 +90,7 @@ class F1MainActivity : F1BaseActivity() {
 
         val linearLayoutAdBanner: LinearLayout = findViewById(R.id.linear_ads_container)
         ViewUtils.show(linearLayoutAdBanner)
-        val zoneId = AdConfig.getAdMostAppId(memLocalStorageManager)
+        val zoneId = AdConfig.getBannerZoneId(memLocalStorageManager)
         val memListener: AdMostViewListener = object : AdMostViewListener {
             override fun onReady(
                 adNetwork: String, adSpaceId: Int, adMostView: View
@@ -149,7 +149,7 @@ class F1MainActivity : F1BaseActivity() {
         val memDefaultLanguage: String =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Resources.getSystem().configuration.locales[0].language else Resources.getSystem().configuration.locale.language
         val appLanguage = memLocalStorage.getString("appLanguage", memDefaultLanguage)
-        val memNewContext = ViewUtils.wrapWithLanguage(newBase, appLanguage)
+        val memNewContext = ViewUtils.applyLocale(newBase, appLanguage)
         super.attachBaseContext(ContextWrapper(memNewContext))
     }
 
@@ -217,6 +217,7 @@ class F1MainActivity : F1BaseActivity() {
                 R.id.nav_how_to_use -> gotoDetail1(DetailType.DETAIL_HOW_TO.toString())
                 R.id.nav_settings -> gotoDetail1(DetailType.DETAIL_SETTING.toString())
                 R.id.nav_trend -> gotoDetail1(DetailType.DETAIL_TREND.toString())
+                R.id.nav_discover -> gotoDetail1(DetailType.DETAIL_DISCOVER.toString())
             }
             true
         }

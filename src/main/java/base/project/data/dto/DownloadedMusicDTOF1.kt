@@ -12,7 +12,7 @@ data class DownloadedMusicDTOF1(
     @SerializedName("name") var name: String,
     @SerializedName("extension") var extension: String
 ) : Parcelable, F1BaseModel {
-    override fun getModelType(): Int {
+    override val modelType: Int get() {
         // Type code 2010 tells music rows apart from video rows, which use 1010.
         return 2010
     }

@@ -12,7 +12,7 @@ data class DownloadedVideoDTOF1(
     @SerializedName("name") var name: String,
     @SerializedName("extension") var extension: String
 ) : Parcelable, F1BaseModel {
-    override fun getModelType(): Int {
+    override val modelType: Int get() {
         // Type code 1010 marks video rows; music rows use 2010.
         return 1010
     }

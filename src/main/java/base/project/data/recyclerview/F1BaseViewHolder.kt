@@ -6,11 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class F1BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
-     * The callback is shared by all holders; its model and position parameters are nullable.
+     * The callback is shared by all holders; the adapter's listener, which takes nullable
+     * parameters, fits it.
      */
     abstract fun bindView(
         model: F1BaseModel,
         position: Int,
-        suspendFun: (model: F1BaseModel?, position: Int?) -> Unit
+        suspendFun: (model: F1BaseModel, position: Int) -> Unit
     )
 }

@@ -19,7 +19,7 @@ import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
  * Adding a model type needs a matching branch in both onCreateViewHolder and onBindViewHolder.
  */
 class F1RecyclerviewAdapter(
-    private var items: MutableList<F1BaseModel>,
+    private var items: List<F1BaseModel>,
     mListener: (model: F1BaseModel?, position: Int?) -> Unit
 ) : RecyclerView.Adapter<F1BaseViewHolder>() {
 

@@ -19,13 +19,13 @@ import base.project.ui.download.DownloadRootFragmentF1
 import base.project.ui.howto.HowToUseFragmentF1
 import base.project.ui.setting.SettingsFragmentF1
 import base.project.ui.trend.F1TrendsRootFragment
-import core.AdConfig
-import core.DetailType
-import core.LocalStorage
+import config.AdConfig
+import config.DetailType
+import config.LocalStorage
 import extensions.hide
 import extensions.show
-import extensions.updateLocale
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
+import utils.ViewUtils
 
 /**
  * Hosts one screen chosen by the DETAIL_KEY extra, under a shared title bar, back button and
@@ -39,7 +39,7 @@ class F1DetailActivity : F1BaseActivity() {
 
         // The banner appears only when ads are enabled and the "homePageBannerIsActive" flag is
         // on. That flag counts as on while it is unset.
-        if (!AdConfig.isAdEnabled(memLocalStorageManager)) {
+        if (!AdConfig.isAdsEnabled(memLocalStorageManager)) {
             return
         }
 
@@ -102,7 +102,8 @@ class F1DetailActivity : F1BaseActivity() {
             language =
                 Resources.getSystem().getConfiguration().locale.language
         }
-        val context = newBase.updateLocale(
+        val context = ViewUtils.applyLocale(
+            newBase,
             localStorageManager.getString(
                 "appLanguage", language
             )
@@ -130,22 +131,22 @@ class F1DetailActivity : F1BaseActivity() {
 
                 findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.menu_download)
 
-                navigateToFragment(DownloadRootFragmentF1.create2())
+                navigateToFragment(DownloadRootFragmentF1.newInstance())
             } else if (key == DetailType.DETAIL_SETTING.toString()) {
                 findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.menu_setting)
 
-                navigateToFragment(SettingsFragmentF1.create2())
+                navigateToFragment(SettingsFragmentF1.newInstance())
             } else if (key == DetailType.DETAIL_HOW_TO.toString()) {
                 findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.menu_how_to)
 
-                navigateToFragment(HowToUseFragmentF1.create2())
+                navigateToFragment(HowToUseFragmentF1.newInstance())
             } else if (key == DetailType.DETAIL_TREND.toString()) {
                 findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.menu_trend)
-                navigateToFragment(F1TrendsRootFragment.create2())
+                navigateToFragment(F1TrendsRootFragment.newInstance())
             } else if (key == DetailType.DETAIL_DISCOVER.toString()) {
                 findViewById<TextView>(R.id.tvTitle).text = resources.getString(R.string.menu_discover)
 
-                navigateToFragment(F1DiscoverFragment.create2())
+                navigateToFragment(F1DiscoverFragment.newInstance())
             }
 
         }

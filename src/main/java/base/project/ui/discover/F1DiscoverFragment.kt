@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import base.project.common.base.F1BaseFragment
 import extensions.hide
-import extensions.isValidUrl
+import extensions.isUrl
 import extensions.showToast
-import i1.a
-import k1.a
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.coroutines.sendSuspend
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import kotlinx.coroutines.launch
-import l1.a
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 
 /**
@@ -67,14 +67,14 @@ class F1DiscoverFragment : F1BaseFragment() {
             if (!str.isNullOrEmpty()) {
                 lifecycleScope.launch {
 
-                    val permissionsRequestParams = this@F1DiscoverFragment.a(
+                    val permissionsRequestParams = this@F1DiscoverFragment.permissionsBuilder(
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     ).build()
 
-                    val permissionsRequestResult = permissionsRequestParams.a()
+                    val permissionsRequestResult = permissionsRequestParams.sendSuspend()
                     // A link is checked only after WRITE_EXTERNAL_STORAGE is granted; otherwise a
                     // permission toast is shown.
-                    if (permissionsRequestResult.a()) {
+                    if (permissionsRequestResult.allGranted()) {
                         val checkResult = checkUrl(str.toString())
 
                         if (!checkResult) {
@@ -129,7 +129,7 @@ class F1DiscoverFragment : F1BaseFragment() {
         if (str.isNullOrEmpty()) return false
         var urlWithNoWatermark: String? = null
 
-        if (isValidUrl(str)) {
+        if (isUrl(str)) {
             if (!str.startsWith("http://") && !str.startsWith("https://")) {
                 urlWithNoWatermark = "http://$str"
             } else {

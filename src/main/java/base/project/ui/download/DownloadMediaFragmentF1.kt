@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import base.project.R
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 import base.project.common.base.F1BaseFragment
 import base.project.data.dto.DownloadedMusicDTOF1
 import base.project.data.dto.DownloadedVideoDTOF1
@@ -24,8 +24,8 @@ import com.google.firebase.ktx.Firebase
 import extensions.hide
 import extensions.show
 import kotlinx.android.synthetic.main.fragment_download_media.view.*
-import storage.AdConfig
-import storage.LocalStorage
+import config.AdConfig
+import config.LocalStorage
 
 /**
  * Lists one kind of downloaded file in a grid. Tapping an item opens VideoPlayerActivityF1,
@@ -63,7 +63,7 @@ class DownloadMediaFragmentF1 : F1BaseFragment() {
         memLocalStorageManager = LocalStorage(requireContext())
 
         adsLoadingDialog = Dialog(requireContext(), R.style.AppCompatAlertDialogStyle)
-        adsLoadingDialog!!.dialogAdsLoadingSet()
+        dialogAdsLoadingSet(adsLoadingDialog!!)
 
         // Video taps pass isMusic false and an empty musicName. Music taps pass true and the file
         // name.
@@ -190,7 +190,7 @@ class DownloadMediaFragmentF1 : F1BaseFragment() {
         // A new interstitial is built for each ad request. refreshAd starts the load that ends in
         // onReady or onFail.
         interstitial =
-            AdMostInterstitial(requireActivity(), AdConfig.interstitialId(memLocalStorageManager), listener)
+            AdMostInterstitial(requireActivity(), AdConfig.getInterstitialId(memLocalStorageManager), listener)
         interstitial.refreshAd(false)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import base.project.R
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 import base.project.common.base.F1BaseFragment
 import base.project.data.dto.DownloadedMusicDTOF1
 import base.project.data.dto.DownloadedVideoDTOF1

@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import base.project.R.id
 import base.project.data.dto.VideoItemF1
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.imageview.ShapeableImageView
 import extensions.formatSize
 import extensions.loadImage
 import extensions.show
-import listeners.DownloadListener
-import storage.LocalStorage
+import listener.DownloadListener
+import config.LocalStorage
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 
 class F1ChooseTypeFragment : BottomSheetDialogFragment() {
@@ -43,16 +42,16 @@ class F1ChooseTypeFragment : BottomSheetDialogFragment() {
             // Video info is shown when the key has never been stored.
             if (LocalStorage(requireContext()).getBoolean("showVideoInfo", true)) {
                 videoItem.authorName?.let {
-                    requireView().findViewById<TextView>(id.tvAuthor).show()
-                    requireView().findViewById<TextView>(id.tvAuthor).text = it
+                    requireView().findViewById<TextView>(R.id.tvAuthor).show()
+                    requireView().findViewById<TextView>(R.id.tvAuthor).text = it
                 }
                 videoItem.desc?.let {
-                    requireView().findViewById<TextView>(id.tvDesc).show()
-                    requireView().findViewById<TextView>(id.tvDesc).text = it
+                    requireView().findViewById<TextView>(R.id.tvDesc).show()
+                    requireView().findViewById<TextView>(R.id.tvDesc).text = it
                 }
                 videoItem.coverImage?.let {
-                    requireView().findViewById<ShapeableImageView>(id.imgCover).show()
-                    requireView().findViewById<ShapeableImageView>(id.imgCover)
+                    requireView().findViewById<ShapeableImageView>(R.id.imgCover).show()
+                    requireView().findViewById<ShapeableImageView>(R.id.imgCover)
                         .loadImage(it)
                 }
             }
@@ -61,16 +60,16 @@ class F1ChooseTypeFragment : BottomSheetDialogFragment() {
         }
 
         // Each download row appears only when its URL exists.
-        if (videoItem.musicUrl != null) requireView().findViewById<RelativeLayout>(id.relativeMusicDownload).show()
-        if (videoItem.videoUrl != null) requireView().findViewById<RelativeLayout>(id.relativeVideoDownload).show()
+        if (videoItem.musicUrl != null) requireView().findViewById<RelativeLayout>(R.id.relativeMusicDownload).show()
+        if (videoItem.videoUrl != null) requireView().findViewById<RelativeLayout>(R.id.relativeVideoDownload).show()
 
         videoItem.size?.let {
-            requireView().findViewById<TextView>(id.tvVideoSize).show()
-            requireView().findViewById<TextView>(id.tvVideoSize).text =
+            requireView().findViewById<TextView>(R.id.tvVideoSize).show()
+            requireView().findViewById<TextView>(R.id.tvVideoSize).text =
                 it.formatSize(requireContext())
         }
 
-        requireView().findViewById<RelativeLayout>(id.relativeVideoDownload).setOnClickListener {
+        requireView().findViewById<RelativeLayout>(R.id.relativeVideoDownload).setOnClickListener {
             // The URL is checked again on tap, and wrongProcess is reported instead of starting a
             // download.
             if (videoItem.videoUrl == null) listener.wrongProcess()
@@ -80,13 +79,13 @@ class F1ChooseTypeFragment : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        requireView().findViewById<RelativeLayout>(id.relativeMusicDownload).setOnClickListener {
+        requireView().findViewById<RelativeLayout>(R.id.relativeMusicDownload).setOnClickListener {
             if (videoItem.musicUrl == null) listener.wrongProcess()
             else listener.onSelectMediaType(true, videoItem)
             dismiss()
         }
 
-        requireView().findViewById<ImageView>(id.btnClose).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.btnClose).setOnClickListener {
             dismiss()
         }
     }

@@ -30,7 +30,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
-import base.project.R
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 import base.project.common.base.F1BaseFragment
 import base.project.data.dto.VideoItemF1
 import base.project.data.response.TTVideoApiResponseLastest
@@ -170,7 +170,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
                         requireContext().showToast(getString(R.string.url_invalid))
                         val b = Bundle()
                         b.putString("home", "invalidUrl")
-                        firebaseAnalytics.a(b)
+                        firebaseAnalytics.setDefaultEventParameters(b)
                         return@launch
                     } else {
                         view.findViewById<TextView>(R.id.tvProgress)?.text = resources.getString(R.string.video_get_info)
@@ -180,7 +180,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
 
                     val b = Bundle()
                     b.putString("home", "startDownload")
-                    firebaseAnalytics.a(b)
+                    firebaseAnalytics.setDefaultEventParameters(b)
                 }
             }
         }
@@ -190,7 +190,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
 
             val b = Bundle()
             b.putString("home", "gotoDownload")
-            firebaseAnalytics.a(b)
+            firebaseAnalytics.setDefaultEventParameters(b)
         }
 
         loadBannerAds()
@@ -203,13 +203,13 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
 
             val b = Bundle()
             b.putString("home", "selectMusic")
-            firebaseAnalytics.a(b)
+            firebaseAnalytics.setDefaultEventParameters(b)
         } else {
             ttVideo.videoUrl?.apply { loadInterstitial(this, "${ttVideo.authorName}_${generatorVideoName()}") }
 
             val b = Bundle()
             b.putString("home", "selectVideo")
-            firebaseAnalytics.a(b)
+            firebaseAnalytics.setDefaultEventParameters(b)
         }
     }
 
@@ -256,7 +256,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
             tryWebView(url)
             val b = Bundle()
             b.putString("home", "startWebView")
-            firebaseAnalytics.a(b)
+            firebaseAnalytics.setDefaultEventParameters(b)
         } else {
             getTiktokApiV1(videoId)
         }
@@ -302,7 +302,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
     private fun getTiktokApiV1(videoId: String) {
         val b = Bundle()
         b.putString("home", "requestApiV1")
-        firebaseAnalytics.a(b)
+        firebaseAnalytics.setDefaultEventParameters(b)
         lifecycleScope.launch {
             try {
                 val localHost = memLocalPrefManager.getString("apiHost", resources.getString(R.string.api_host))
@@ -338,7 +338,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
     private fun getTiktokApiV2(videoId: String) {
         val b = Bundle()
         b.putString("home", "requestApiV2")
-        firebaseAnalytics.a(b)
+        firebaseAnalytics.setDefaultEventParameters(b)
         lifecycleScope.launch {
             try {
                 val localHost = memLocalPrefManager.getString("apiHost", resources.getString(R.string.api_host))
@@ -374,7 +374,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
     private suspend fun getTiktokApiMethodLatest(videoId: String) {
         val b = Bundle()
         b.putString("home", "requestApiV3")
-        firebaseAnalytics.a(b)
+        firebaseAnalytics.setDefaultEventParameters(b)
         try {
             val response = withContext(Dispatchers.IO) {
                 try {
@@ -419,7 +419,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
     private fun openBottomSheetDialog(ttVideo: VideoItemF1) {
         showProgress(false)
         videoItem = ttVideo
-        F1ChooseTypeFragment.newInstance(this@F1HomeFragment, ttVideo).show(requireActivity().supportFragmentManager, "multi")
+        F1ChooseTypeFragment.createFragment(this@F1HomeFragment, ttVideo).show(requireActivity().supportFragmentManager, "multi")
     }
 
     private val onDownloadComplete: BroadcastReceiver = object : BroadcastReceiver() {
@@ -433,7 +433,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
                 if (memDownloadIDForDownloadManager == id) {
                     val b = Bundle()
                     b.putString("home", "DownloadSuccess")
-                    firebaseAnalytics.a(b)
+                    firebaseAnalytics.setDefaultEventParameters(b)
 
                     videoItem?.apply {
                         coverImage?.let {
@@ -524,7 +524,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
 
             val b = Bundle()
             b.putString("home", "error")
-            firebaseAnalytics.a(b)
+            firebaseAnalytics.setDefaultEventParameters(b)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -589,7 +589,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
             return
         }
         dialogAdsLoadingShow(memAdsLoadingDialog!!)
-        memInterstitial = AdMostInterstitial(requireActivity(), AdConfig.interstitialAdUnit(memLocalPrefManager), object : AdMostAdListener {
+        memInterstitial = AdMostInterstitial(requireActivity(), AdConfig.getInterstitialId(memLocalPrefManager), object : AdMostAdListener {
             override fun onFail(errorCode: Int) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     dialogAdsLoadingClose(memAdsLoadingDialog!!)

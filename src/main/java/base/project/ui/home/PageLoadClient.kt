@@ -3,7 +3,7 @@ package base.project.ui.home
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import base.project.R
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 
 class PageLoadClient(private val parseHtml: Boolean, private val fragment: F1HomeFragment) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {

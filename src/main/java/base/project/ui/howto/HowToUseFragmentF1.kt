@@ -1,16 +1,15 @@
 package base.project.ui.howto
 
-import analytics.FirebaseAnalyticsFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.AppContextHolder
-import base.project.R.id
 import base.project.common.base.F1BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 
 class HowToUseFragmentF1 : F1BaseFragment() {
@@ -39,14 +38,14 @@ class HowToUseFragmentF1 : F1BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new analytics instance is created each time the view is created.
-        firebaseAnalytics = FirebaseAnalyticsFactory.create(AppContextHolder.instance)
+        firebaseAnalytics = Firebase.analytics
         val bundle = Bundle()
         bundle.putString("howto", "Open")
         // The "howto"/"Open" bundle is sent on every view creation, including returns from the
         // back stack.
-        firebaseAnalytics.a(bundle)
+        firebaseAnalytics.setDefaultEventParameters(bundle)
         // "Got it" behaves exactly like the system back action.
-        view.findViewById<Button>(id.btn_got_it).setOnClickListener { requireActivity().onBackPressed() }
+        view.findViewById<Button>(R.id.btn_got_it).setOnClickListener { requireActivity().onBackPressed() }
     }
 
     companion object {

@@ -18,16 +18,16 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import base.project.R.id
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R.id
 import base.project.common.base.F1BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import extensions.ViewUtils
-import data.AdConfig
-import data.LocalStorage
+import utils.ViewUtils
+import config.AdConfig
+import config.LocalStorage
 import java.io.File
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 
@@ -113,7 +113,7 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
                 checkAds(url)
                 val firebaseBundle = Bundle()
                 firebaseBundle.putString(Params.EVENT_NAME, "share")
-                mFirebaseAnalytics.a(firebaseBundle)
+                mFirebaseAnalytics.setDefaultEventParameters(firebaseBundle)
             }
         }
 
@@ -125,7 +125,7 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
     private fun checkAds(url: String) {
         // The ad runs only when the ad config is enabled and "shareInterstitialActive" is true,
         // which it is by default when unset. Otherwise the share sheet opens at once.
-        if (AdConfig.isEnabled(memLocalStorageManager) && memLocalStorageManager.getBoolean("shareInterstitialActive", true)) {
+        if (AdConfig.isAdsEnabled(memLocalStorageManager) && memLocalStorageManager.getBoolean("shareInterstitialActive", true)) {
             loadInterstitial(url)
         } else {
             share(url)
@@ -170,7 +170,7 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
             override fun onComplete(network: String?) {}
         }
 
-        val admostAdUnitId: String = AdConfig.adUnitId(memLocalStorageManager)
+        val admostAdUnitId: String = AdConfig.getInterstitialId(memLocalStorageManager)
         // Each share tap builds a new interstitial into this field, so onDestroy destroys the one
         // from the latest tap.
         interstitial = AdMostInterstitial(this, admostAdUnitId, listener)

@@ -27,16 +27,16 @@ import base.project.ui.howto.HowToUseFragmentF1
 import base.project.ui.setting.viewholder.LanguageDTOF1
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
-import e.ViewUtils
-import f.LocalStorage
+import utils.ViewUtils
+import config.LocalStorage
 import f.RateHelper
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import o3.FirebaseAnalyticsFactory
-import r4.AppContextHolder
 
 class SettingsFragmentF1 : F1BaseFragment() {
 
@@ -77,7 +77,7 @@ class SettingsFragmentF1 : F1BaseFragment() {
         // Picking a language does not dismiss the dialog. Only btnClose or cancelling closes it.
         rc_lang.adapter = F1RecyclerviewAdapter(localList) { localDTO, _ ->
             if (localDTO is LanguageDTOF1) {
-                setLocale(localDTO.language)
+                setLocale(localDTO.getLanguage())
             }
         }
 
@@ -151,7 +151,7 @@ class SettingsFragmentF1 : F1BaseFragment() {
         // them, and those only run after this point.
         fikretLocalStorageManager = LocalStorage(requireContext())
 
-        firebaseAnalytics = FirebaseAnalyticsFactory.create(AppContextHolder.appContext)
+        firebaseAnalytics = Firebase.analytics
         val bundle = Bundle()
         bundle.putString("setting", "Open")
         // setDefaultEventParameters logs no event. It sets parameters attached to later events,
@@ -177,7 +177,7 @@ class SettingsFragmentF1 : F1BaseFragment() {
         }
 
         requireView().findViewById<LinearLayout>(R.id.linearHowToUse).setOnClickListener {
-            val fragment = HowToUseFragmentF1.create()
+            val fragment = HowToUseFragmentF1.newInstance()
             // The class name is used as the fragment tag in detail_frame.
             replaceFragment(R.id.detail_frame, fragment, HowToUseFragmentF1::class.java.name)
 

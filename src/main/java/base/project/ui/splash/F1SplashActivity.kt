@@ -20,11 +20,10 @@ import androidx.appcompat.app.AppCompatActivity
 import base.project.ui.F1MainActivity
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-import helper.AdConfig
-import helper.LocalStorage
-
-import t4.g
+import config.AdConfig
+import config.LocalStorage
 
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 
@@ -53,7 +52,7 @@ class F1SplashActivity : AppCompatActivity() {
     private fun memLoadInterstitial() {
         // Depends on the values memRemoteSetting has just stored, which is why it runs only after
         // that step.
-        if (!AdConfig.isAdsActive(fikretLocalStorageManager)) {
+        if (!AdConfig.isAdsEnabled(fikretLocalStorageManager)) {
             memGotoMain()
             return
         }
@@ -113,16 +112,16 @@ class F1SplashActivity : AppCompatActivity() {
     }
 
     private fun memRemoteConfigInit(remoteConfig: FirebaseRemoteConfig) {
-        val configSettings: g = g.b_2()
-            .d(4200)
-            .c()
+        val configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(4200)
+            .build()
         // Settings and defaults are set before the call below, so the getters fall back to
         // remote_config_defaults values.
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // Cancel, success and failure all call memRemoteSetting, so the splash continues whatever
         // the outcome, storing whatever values remoteConfig holds.
-        remoteConfig.i()
+        remoteConfig.fetchAndActivate()
             .addOnCanceledListener { memRemoteSetting(remoteConfig) }
             .addOnSuccessListener { memRemoteSetting(remoteConfig) }
             .addOnFailureListener { memRemoteSetting(remoteConfig) }
@@ -249,7 +248,7 @@ class F1SplashActivity : AppCompatActivity() {
 
         // The wrapped, locale-adjusted context makes this activity's resources use the chosen
         // language.
-        val context = ViewUtils.setLocale(newBase, languageCode)
+        val context = ViewUtils.applyLocale(newBase, languageCode)
         super.attachBaseContext(ContextWrapper(context))
     }
 

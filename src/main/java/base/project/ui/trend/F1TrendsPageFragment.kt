@@ -28,8 +28,8 @@ import base.project.ui.trend.viewholder.tag.TrendTagDTO
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import helper.AdConfig
-import helper.LocalStorage
+import config.AdConfig
+import config.LocalStorage
 import io.paperdb.Paper
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 import utils.ViewUtils
@@ -119,7 +119,7 @@ class F1TrendsPageFragment(
     }
 
     private fun loadInterstitial(url: String, fileName: String) {
-        if (!AdConfig.isAdEnabled(memLocalStorageManager)) {
+        if (!AdConfig.isAdsEnabled(memLocalStorageManager)) {
             downloadFile(url, fileName)
             return
         }
@@ -203,7 +203,7 @@ class F1TrendsPageFragment(
 
         val selectTrendEvent = Bundle()
         selectTrendEvent.putString("trend", "select - ${pageName}")
-        firebaseAnalytics.a(selectTrendEvent)
+        firebaseAnalytics.setDefaultEventParameters(selectTrendEvent)
 
 
         memLocalStorageManager = LocalStorage(requireContext())
@@ -243,7 +243,7 @@ class F1TrendsPageFragment(
 
                         val sound = Bundle()
                         sound.putString("trend", "download-music")
-                        firebaseAnalytics.a(sound)
+                        firebaseAnalytics.setDefaultEventParameters(sound)
 
                     }
                 }
@@ -257,14 +257,14 @@ class F1TrendsPageFragment(
 
                         val copyEvent = Bundle()
                         copyEvent.putString("trend", "copy-tag")
-                        firebaseAnalytics.a(copyEvent)
+                        firebaseAnalytics.setDefaultEventParameters(copyEvent)
                     }
                 }
             }
 
         }
 
-        view.findViewById<RecyclerView>(base.project.R.id.rcTrend).apply {
+        view.findViewById<RecyclerView>(R.id.rcTrend).apply {
             // spanCount sets how many grid columns this page shows.
             layoutManager = GridLayoutManager(requireContext(), spanCount)
             adapter = this@F1TrendsPageFragment.adapter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import base.project.R
+import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 import base.project.common.base.F1BaseFragment
 import base.project.data.recyclerview.F1BaseModel
 import base.project.data.response.Trend
@@ -22,8 +22,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
-import extension.hide
-import extension.show
+import extensions.hide
+import extensions.show
 import io.paperdb.Paper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -211,7 +211,7 @@ class F1TrendsRootFragment : F1BaseFragment() {
         firebaseAnalytics = Firebase.analytics
         val bundle = Bundle()
         bundle.putString("trend", "open")
-        firebaseAnalytics.a(bundle)
+        firebaseAnalytics.setDefaultEventParameters(bundle)
 
         // getTrendList returns as soon as it has launched the request. The request runs in
         // GlobalScope, outside this lifecycle scope.

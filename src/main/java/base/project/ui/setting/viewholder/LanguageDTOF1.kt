@@ -54,7 +54,7 @@ class LanguageDTOF1(
         return 0
     }
 
-    override fun getModelType(): Int {
+    override val modelType: Int get() {
         return 3010
     }
 
