@@ -9,12 +9,13 @@ import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
 import java.nio.file.Files
+import java.time.Duration
 
-/** Runs the main looper, with background work going on, until the condition holds (10 s at most). */
+/** Runs the main looper and its clock, with background work going on, until the condition holds (10 s at most). */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not reached" }
         Thread.sleep(20)
