@@ -3,7 +3,6 @@ package base.project.ui
 import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
