@@ -1,10 +1,12 @@
 package base.project
 
 import android.os.Looper
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
 import tiktok.TikTokServer
 import java.io.File
 import java.io.IOException
+import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
@@ -40,6 +42,21 @@ fun startTikTok(vararg videos: Pair<String, String>): TikTokServer {
         System.setProperty("tiktok.routed", "true")
         URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") TikTokRoute() else null }
     }
+    return server
+}
+
+/** Answers every TikTok request in its place with [answer]'s body; with none, the connection closes unanswered. */
+fun serve(answer: () -> String?): HttpServer {
+    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/") { exchange ->
+        answer()?.toByteArray()?.let {
+            exchange.sendResponseHeaders(200, it.size.toLong())
+            exchange.responseBody.write(it)
+        }
+        exchange.close()
+    }
+    server.start()
+    System.setProperty("tiktok.port", server.address.port.toString())
     return server
 }
 

@@ -45,8 +45,8 @@ abstract class F1BaseFragment : Fragment() {
         return "$timeStamp.mp4"
     }
     fun generatorMusicName(): String {
-        // Only minutes and seconds: names repeat every hour, for example 05:07 gives 0507.mp3.
-        val timeStamp = SimpleDateFormat("mmss", Locale.US).format(Date(System.currentTimeMillis()))
+        // Date and time to the second, for example 2024-03-01 05:07:09 gives 20240301050709.mp3.
+        val timeStamp = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date(System.currentTimeMillis()))
         return "$timeStamp.mp3"
     }
     fun replaceFragment(id: Int, fragment: Fragment, tag: String) {

@@ -25,6 +25,7 @@ import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
  * Shows the TikTok discover page in a WebView and watches the clipboard for copied TikTok links.
  */
 class F1DiscoverFragment : F1BaseFragment() {
+    private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
     companion object {
         @JvmStatic
@@ -54,8 +55,8 @@ class F1DiscoverFragment : F1BaseFragment() {
 
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        // Each new clipboard entry is checked as a possible video link
-        clipboard.addPrimaryClipChangedListener {
+        // Each new clipboard entry is checked as a possible video link, while this view exists
+        clipListener = ClipboardManager.OnPrimaryClipChangedListener {
 
             requireContext().showToast("Url Kopyalandı")
             val clip = clipboard.getPrimaryClip()
@@ -95,6 +96,7 @@ class F1DiscoverFragment : F1BaseFragment() {
                 }
             }
         }
+        clipboard.addPrimaryClipChangedListener(clipListener)
 
 
         val webView = requireView().findViewById<WebView>(R.id.webView)
@@ -122,6 +124,12 @@ class F1DiscoverFragment : F1BaseFragment() {
 
         webView.loadUrl("https://www.tiktok.com/discover")
 
+    }
+
+    override fun onDestroyView() {
+        (requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .removePrimaryClipChangedListener(clipListener)
+        super.onDestroyView()
     }
 
     private fun checkUrl(str: String?): Boolean {

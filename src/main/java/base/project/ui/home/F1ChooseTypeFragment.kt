@@ -36,6 +36,12 @@ class F1ChooseTypeFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system restores has no video or listener of its own (see below), so it
+        // closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Only the optional info block is guarded. A failure there is printed, and the download
         // rows below are still set up.
         try {
@@ -96,7 +102,8 @@ class F1ChooseTypeFragment : BottomSheetDialogFragment() {
 
     /**
      * Both fields are static and shared by every instance. createFragment must run before the view
-     * is created, or reading them throws UninitializedPropertyAccessException.
+     * is created, or reading them throws UninitializedPropertyAccessException; a restored sheet
+     * closes before reading them.
      */
     companion object {
         lateinit var listener: DownloadListener

@@ -90,11 +90,12 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
 
     override fun onDestroy() {
         memBannerAds?.destroy()
-        view?.findViewById<WebView>(R.id.webView)?.destroy()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        view?.findViewById<WebView>(R.id.webView)?.destroy()
+        requireActivity().unregisterReceiver(onDownloadComplete)
         super.onDestroyView()
         videoItem = null
     }
@@ -176,7 +177,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
                         view.findViewById<TextView>(R.id.tvProgress)?.text = resources.getString(R.string.video_get_info)
                     }
 
-                    startDownload(url)
+                    startDownload(if (url.startsWith("http://") || url.startsWith("https://")) url else "https://$url")
 
                     val b = Bundle()
                     b.putString("home", "startDownload")
@@ -482,6 +483,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
 
     private fun downloadFile(url: String, title: String) {
         if (!URLUtil.isValidUrl(url)) {
+            showProgress(false)
             requireContext().showToast(getString(R.string.wrong_download))
             return
         }
@@ -500,7 +502,8 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
             memDownloadIDForDownloadManager = downloadManager.enqueue(request)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            showProgress(false)
+            wrongMessage()
+            return
         }
         try {
             view!!.findViewById<TextView>(R.id.tvProgress)?.text = resources.getString(R.string.downloading)
@@ -563,7 +566,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
         view!!.findViewById<RelativeLayout>(R.id.relativeAdsArea)?.show()
         memBannerAds = AdMostView(requireActivity(), AdConfig.bannerAdUnit(memLocalPrefManager), object : AdMostViewListener {
             override fun onReady(network: String, zoneId: Int, adView: View) {
-                view!!.findViewById<RelativeLayout>(R.id.relativeAdsArea)?.apply {
+                view?.findViewById<RelativeLayout>(R.id.relativeAdsArea)?.apply {
                     show()
                     removeAllViews()
                     (adView.parent as? ViewGroup)?.removeAllViews()
@@ -572,7 +575,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
             }
 
             override fun onFail(errorCode: Int) {
-                view!!.findViewById<RelativeLayout>(R.id.relativeAdsArea)?.hide()
+                view?.findViewById<RelativeLayout>(R.id.relativeAdsArea)?.hide()
             }
 
             override fun onClick(network: String) {}

@@ -171,8 +171,9 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
         }
 
         val admostAdUnitId: String = AdConfig.getInterstitialId(memLocalStorageManager)
-        // Each share tap builds a new interstitial into this field, so onDestroy destroys the one
-        // from the latest tap.
+        // Each share tap builds a new interstitial into this field, destroying the one from the
+        // tap before, so onDestroy destroys the one from the latest tap.
+        if (::interstitial.isInitialized) interstitial.destroy()
         interstitial = AdMostInterstitial(this, admostAdUnitId, listener)
         interstitial.refreshAd(false)
     }
@@ -270,7 +271,7 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
         // manifest, or getUriForFile throws IllegalArgumentException.
         val uri: Uri = FileProvider.getUriForFile(applicationContext, "$packageName.fileprovider", file)
         val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "video/*"
+        intent.type = if (isMusic) "audio/*" else "video/*"
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         // If no app can receive the share, the exception is logged and nothing opens.
         try {

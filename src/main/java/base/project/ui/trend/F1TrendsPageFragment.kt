@@ -34,10 +34,11 @@ import io.paperdb.Paper
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
 import utils.ViewUtils
 
+// The defaults give the no-argument constructor that the system uses to recreate a page.
 class F1TrendsPageFragment(
-    private val items: List<F1BaseModel>,
-    private val spanCount: Int,
-    private val pageName: String
+    private val items: List<F1BaseModel> = emptyList(),
+    private val spanCount: Int = 1,
+    private val pageName: String = ""
 ) :
     F1BaseFragment() {
     private lateinit var adapter: F1RecyclerviewAdapter
@@ -83,7 +84,7 @@ class F1TrendsPageFragment(
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS,
-                "TiktokVideos/${fileName}"
+                "TiktokVideos/${fileName.replace('/', '_')}"
             )
         // This lets the finished file be picked up by the media scanner.
         request.allowScanningByMediaScanner()
@@ -102,11 +103,13 @@ class F1TrendsPageFragment(
         try {
             val downloadManager: DownloadManager =
                 requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            // If enqueue throws, downloadID keeps its old value, and the "started" toast below
-            // still shows.
+            // If enqueue throws, downloadID keeps its old value, and a failure toast shows instead
+            // of the "started" one below.
             downloadID = downloadManager.enqueue(request)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), resources.getString(R.string.wrong_download), Toast.LENGTH_SHORT).show()
+            return
         }
 
         Toast.makeText(
@@ -213,8 +216,8 @@ class F1TrendsPageFragment(
         // loadInterstitial force-unwraps this dialog, so it needs onViewCreated to have run first.
         dialogAdsLoadingSet(adsLoadingDialog!!)
 
-        // The receiver is registered on the activity and hears every system download-complete
-        // broadcast. The id check in onReceive does the filtering.
+        // The receiver is registered on the activity, until onDestroyView, and hears every system
+        // download-complete broadcast. The id check in onReceive does the filtering.
         requireActivity().registerReceiver(
             onDownloadComplete,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
@@ -271,6 +274,10 @@ class F1TrendsPageFragment(
         }
     }
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(onDownloadComplete)
+        super.onDestroyView()
+    }
 
     /**
      * This receives the music id passed from the completion receiver and adds it to the "sound"

@@ -85,13 +85,13 @@ class F1TrendsRootFragment : F1BaseFragment() {
                 }
             } catch (e: Exception) {
                 // This catch runs on the IO dispatcher, so the progress bar is hidden through
-                // runOnUiThread.
-                requireView().findViewById<ProgressBar>(R.id.circularProgress)?.also {
+                // runOnUiThread, while the view is still there.
+                view?.findViewById<ProgressBar>(R.id.circularProgress)?.also {
                     fun hideProgressBar(fragment: F1TrendsRootFragment) {
-                        fragment.requireView().findViewById<ProgressBar>(R.id.circularProgress)
-                            .hide()
+                        fragment.view?.findViewById<ProgressBar>(R.id.circularProgress)
+                            ?.hide()
                     }
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         hideProgressBar(this@F1TrendsRootFragment)
                     }
                 }
@@ -110,6 +110,10 @@ class F1TrendsRootFragment : F1BaseFragment() {
                     Gson().fromJson(it, Trend::class.java)
                 }
             val downloadedSoundList = getDownloadedSoundList()
+            // A new parse replaces the items of an earlier one.
+            itemUsers.clear()
+            itemTags.clear()
+            itemSounds.clear()
             // Cards are sorted by their numeric type. Types other than the three in TrendType are
             // dropped.
             for (body in jsonObject.body) {
@@ -127,8 +131,6 @@ class F1TrendsRootFragment : F1BaseFragment() {
                                 item.cardItem.extraInfo?.fans,
                             )
 
-                            // These lists are only ever appended to, so a second parse adds to the
-                            // items already held.
                             itemUsers.add(trend)
                         }
 
@@ -155,7 +157,7 @@ class F1TrendsRootFragment : F1BaseFragment() {
                                 item.cardItem.subTitle,
                                 item.cardItem.description,
                                 item.cardItem.extraInfo?.playUrl,
-                                item.cardItem.extraInfo?.musicId!!,
+                                musicId ?: "",
                                 isDownloaded
                             )
 
@@ -176,6 +178,7 @@ class F1TrendsRootFragment : F1BaseFragment() {
             tabsView.setupWithViewPager(viewPagerView)
         } catch (e: Exception) {
             e.printStackTrace()
+            view?.findViewById<ProgressBar>(R.id.circularProgress)?.hide()
         }
     }
 

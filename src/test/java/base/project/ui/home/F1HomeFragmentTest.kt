@@ -7,11 +7,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.text.format.Formatter
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import base.project.serve
 import base.project.startTikTok
 import base.project.ui.F1MainActivity
 import base.project.ui.download.DownloadRootFragmentF1
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import tiktok.TikTokServer
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
@@ -39,13 +42,15 @@ class F1HomeFragmentTest {
     )
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: F1MainActivity
+    private lateinit var controller: ActivityController<F1MainActivity>
 
     @After
     fun stop() = server.stop()
 
     private fun open(intent: Intent = Intent(app, F1MainActivity::class.java), granted: Boolean = true): View {
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        activity = Robolectric.buildActivity(F1MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(F1MainActivity::class.java, intent).setup()
+        activity = controller.get()
         return activity.findViewById(R.id.main_container)
     }
 
@@ -120,7 +125,44 @@ class F1HomeFragmentTest {
         sheet.findViewById<View>(R.id.relativeMusicDownload).performClick()
         val request = lastRequest()
         assertEquals("${server.baseUrl()}/media/7001.mp3", request.uri.toString())
-        assertTrue(request.destination.lastPathSegment!!.matches(Regex("Beat_\\d{4}\\.mp3")))
+        assertTrue(request.destination.lastPathSegment!!.matches(Regex("Beat_\\d{14}\\.mp3")))
+    }
+
+    @Test
+    fun aRecreatedScreenClosesTheSheetItRestores() {
+        download(open(), "https://www.tiktok.com/@alice/video/7001")
+        sheet()
+        controller.recreate()
+        activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("multi")?.takeIf { it.isAdded })
+    }
+
+    @Test
+    fun aSoundAddressThatIsNoUrlLeavesTheDownloadButtonUsable() {
+        val feed = serve { """{"aweme_list":[{"author":{"nickname":"eve"},"music":{"title":"Hum","play_url":{"url_list":[""]}}}]}""" }
+        val home = open()
+        download(home, "https://www.tiktok.com/@eve/video/1")
+        sheet().findViewById<View>(R.id.relativeMusicDownload).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wrong_download) }
+        assertTrue(home.findViewById<View>(R.id.relativeDownload).isClickable)
+        feed.stop(0)
+    }
+
+    @Test
+    fun leavingHomeBeforeItsBannerAnswersReleasesItsViewAndReceiver() {
+        LocalStorage(app).putBoolean("adsIsActive", true)
+        open()
+        fun leaveHome() {
+            activity.findViewById<View>(R.id.relativeSuccessArea).performClick()
+            activity.supportFragmentManager.executePendingTransactions()
+        }
+        leaveHome()
+        // Back to a new home view, whose banner answer is still queued when the view goes again.
+        activity.supportFragmentManager.popBackStackImmediate()
+        leaveHome()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) })
     }
 
     @Test

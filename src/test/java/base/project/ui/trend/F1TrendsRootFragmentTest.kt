@@ -4,10 +4,12 @@ import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import base.project.serve
 import base.project.startTikTok
 import base.project.ui.detail.F1DetailActivity
 import base.project.ui.download.F1ViewPagerAdapter
@@ -24,8 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class F1TrendsRootFragmentTest {
@@ -35,6 +40,7 @@ class F1TrendsRootFragmentTest {
     )
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: F1DetailActivity
+    private lateinit var controller: ActivityController<F1DetailActivity>
 
     @After
     fun stop() = server.stop()
@@ -42,7 +48,8 @@ class F1TrendsRootFragmentTest {
     private fun open(): F1DetailActivity {
         val intent = Intent(app, F1DetailActivity::class.java)
             .putExtra(DetailType.DETAIL_KEY.toString(), DetailType.DETAIL_TREND.toString())
-        activity = Robolectric.buildActivity(F1DetailActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(F1DetailActivity::class.java, intent).setup()
+        activity = controller.get()
         return activity
     }
 
@@ -98,6 +105,58 @@ class F1TrendsRootFragmentTest {
         val again = pages()[1]
         assertEquals(View.GONE, again.row(0).findViewById<View>(R.id.btnCheck).visibility)
         assertEquals(View.VISIBLE, again.row(1).findViewById<View>(R.id.btnCheck).visibility)
+    }
+
+    @Test
+    fun aScreenLeftBeforeItsSoundArrivesNoLongerHearsCompletions() {
+        open()
+        pages()[1].row(1).findViewById<View>(R.id.btnDownload).performClick()
+        val id = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).requestCount - 1L
+        controller.pause().stop().destroy()
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) })
+    }
+
+    @Test
+    fun aRecreatedOrReattachedScreenShowsEachCardOnce() {
+        open()
+        pages()
+        controller.recreate()
+        activity = controller.get()
+        assertEquals(listOf(2, 2, 2), pages().map { it.adapter!!.itemCount })
+
+        val root = activity.supportFragmentManager.findFragmentById(R.id.detail_frame)!!
+        activity.supportFragmentManager.beginTransaction().detach(root).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(root).commitNow()
+        waitFor { activity.findViewById<ViewPager>(R.id.mainViewPager).adapter?.count == 3 }
+        assertEquals(listOf(2, 2, 2), root.childFragmentManager.fragments.map { it.requireView().findViewById<RecyclerView>(R.id.rcTrend).adapter!!.itemCount })
+    }
+
+    @Test
+    fun aSoundCardWithoutMusicIdStillFillsTheTabs() {
+        val feed = serve { """{"body":[{"exploreList":[{"cardItem":{"type":1,"title":"Hum"}},{"cardItem":{"type":1,"title":"Song","extraInfo":{"musicId":"555"}}}]}]}""" }
+        open()
+        assertEquals(2, pages()[1].adapter!!.itemCount)
+        feed.stop(0)
+    }
+
+    @Test
+    fun aFeedThatFailsAfterTheScreenIsLeftCrashesNothing() {
+        val (asked, answered) = CountDownLatch(1) to CountDownLatch(1)
+        val feed = serve { asked.countDown(); answered.await(); null }
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        open()
+        assertTrue(asked.await(10, TimeUnit.SECONDS))
+        controller.pause().stop().destroy()
+        // The feed now fails on the IO thread, with the screen gone.
+        answered.countDown()
+        Thread.sleep(500)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        feed.stop(0)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
