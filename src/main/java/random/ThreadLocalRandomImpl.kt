@@ -6,7 +6,6 @@ class ThreadLocalRandomImpl: RandomBase() {
     val implStorage = ImplStorage()
 
     override fun implRandom(): Random {
-        // Throws ClassCastException if the storage holds a value that is not a Random.
-        return implStorage.get() as Random
+        return implStorage.get()
     }
 }

@@ -1,6 +1,6 @@
 package runtime
 
-public interface ArityFunction<out R> : functions.Invocable<R> {
+public interface ArityFunction<out R> : Function<R> {
     /**
      * Number of arguments this function accepts when invoked.
      */
