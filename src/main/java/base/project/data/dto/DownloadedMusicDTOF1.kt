@@ -13,8 +13,7 @@ data class DownloadedMusicDTOF1(
     @SerializedName("extension") var extension: String
 ) : Parcelable, F1BaseModel {
     override val modelType: Int get() {
-        // Type code 2010 tells music rows apart from video rows, which use 1010.
-        return 2010
+        return F1BaseModel.TYPE_DOWNLOADED_MUSIC
     }
 
     override fun describeContents(): Int {

@@ -13,8 +13,7 @@ data class DownloadedVideoDTOF1(
     @SerializedName("extension") var extension: String
 ) : Parcelable, F1BaseModel {
     override val modelType: Int get() {
-        // Type code 1010 marks video rows; music rows use 2010.
-        return 1010
+        return F1BaseModel.TYPE_DOWNLOADED_VIDEO
     }
 
     override fun describeContents(): Int {

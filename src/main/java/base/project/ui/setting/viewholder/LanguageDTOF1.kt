@@ -55,7 +55,7 @@ class LanguageDTOF1(
     }
 
     override val modelType: Int get() {
-        return 3010
+        return F1BaseModel.TYPE_LANG
     }
 
     override fun equals(other: Any?): Boolean {

@@ -39,11 +39,8 @@ data class TrendSoundDTO constructor(
     ) : Parcelable,
     F1BaseModel {
 
-    /**
-     * Fixed type key for sound rows, distinct from the 5010 used by tag rows.
-     */
     override val modelType: Int
-        get() = 6010
+        get() = F1BaseModel.TYPE_TREND_SOUND
 
     /**
      * Writes must stay in the same order as the reads in createFromParcel, so adding a field means

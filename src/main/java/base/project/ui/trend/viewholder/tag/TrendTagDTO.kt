@@ -25,7 +25,7 @@ data class TrendTagDTO constructor(
     F1BaseModel {
 
     override val modelType: Int
-        get() = 5010
+        get() = F1BaseModel.TYPE_TREND_TAG
 
     /**
      * Must write in the same order as the constructor arguments in createFromParcel: type, title,
