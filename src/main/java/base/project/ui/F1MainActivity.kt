@@ -223,11 +223,10 @@ class F1MainActivity : F1BaseActivity() {
         }
 
         val memDrawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        val memToolBar2 = findViewById<Toolbar>(R.id.toolbar)
         val memToggle = ActionBarDrawerToggle(
             this,
             memDrawer,
-            memToolBar2,
+            memToolBar,
             R.string.drawer_open,
             R.string.drawer_close
         )
@@ -249,9 +248,7 @@ class F1MainActivity : F1BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        memBannerAds?.let {
-            it.destroy()
-        }
+        memBannerAds?.destroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -39,32 +39,26 @@ class F1RecyclerviewAdapter(
     }
 
     override fun onBindViewHolder(holder: F1BaseViewHolder, position: Int) {
-        // The holder was created for this same modelType, so each cast matches; an unknown type
-        // would already have thrown in onCreateViewHolder.
+        // The holder was created for this same modelType; an unknown type would already have
+        // thrown in onCreateViewHolder.
         when (items[position].modelType) {
             F1BaseModel.TYPE_DOWNLOADED_VIDEO -> {
-                val mHolder = holder as DownloadedVideoViewHolderF1
-                mHolder.bindView(items[position], position, mListener)
+                holder.bindView(items[position], position, mListener)
             }
             F1BaseModel.TYPE_DOWNLOADED_MUSIC -> {
-                val mHolder = holder as DownloadedMusicViewHolderF1
-                mHolder.bindView(items[position], position, mListener)
+                holder.bindView(items[position], position, mListener)
             }
             F1BaseModel.TYPE_LANG -> {
-                val mHolder = holder as LanguageViewHolderMem
-                mHolder.bindView(items[position], position, mListener)
+                holder.bindView(items[position], position, mListener)
             }
             F1BaseModel.TYPE_TREND_USER -> {
-                val mHolder = holder as F1TrendUserViewHolder
-                mHolder.bindView(items[position], position, mListener)
+                holder.bindView(items[position], position, mListener)
             }
             F1BaseModel.TYPE_TREND_TAG -> {
-                val mHolder = holder as TrendTagViewHolderF1
-                mHolder.bindView(items[position], position, mListener)
+                holder.bindView(items[position], position, mListener)
             }
             F1BaseModel.TYPE_TREND_SOUND -> {
-                val mHolder = holder as TrendSoundViewHolderF1
-                mHolder.bindView(items[position], position, mListener)
+                holder.bindView(items[position], position, mListener)
             }
         }
     }

@@ -121,7 +121,6 @@ class F1DetailActivity : F1BaseActivity() {
         // throws UninitializedPropertyAccessException.
         memLocalStorageManager = LocalStorage(this)
 
-        val intent = intent
         if (intent != null) {
             // A missing or unknown key matches no branch, so no fragment is placed and the title
             // keeps its layout value.

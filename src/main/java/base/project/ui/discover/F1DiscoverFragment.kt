@@ -45,8 +45,7 @@ class F1DiscoverFragment : F1BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val view = inflater.inflate(R.layout.fragment_mem_discover, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_mem_discover, container, false)
     }
 
 

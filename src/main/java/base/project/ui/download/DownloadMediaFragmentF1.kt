@@ -43,8 +43,7 @@ class DownloadMediaFragmentF1 : F1BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.fragment_download_media, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_download_media, container, false)
     }
 
     override fun onDestroy() {

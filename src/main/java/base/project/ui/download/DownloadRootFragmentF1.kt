@@ -38,8 +38,7 @@ class DownloadRootFragmentF1 : F1BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.fragment_download_root, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_download_root, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

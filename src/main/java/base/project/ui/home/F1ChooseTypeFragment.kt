@@ -30,8 +30,7 @@ class F1ChooseTypeFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.fragment_choose_type, container, false)
-        return v
+        return inflater.inflate(R.layout.fragment_choose_type, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

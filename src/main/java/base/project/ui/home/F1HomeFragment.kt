@@ -442,12 +442,12 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
                             view!!.findViewById<RelativeLayout>(R.id.relativeSuccessArea)?.show()
                         }
                         size?.let {
-                            view!!.findViewById<TextView>(R.id.tvVideoSize).text = it.toLong().formatSize(requireContext())
+                            view!!.findViewById<TextView>(R.id.tvVideoSize).text = it.formatSize(requireContext())
                         }
                         view!!.findViewById<TextView>(R.id.tvVideoDesc)?.hide()
                         desc?.let {
-                            view!!.findViewById<TextView?>(R.id.tvVideoDesc)?.text = desc
-                            view!!.findViewById<TextView?>(R.id.tvVideoDesc)?.show()
+                            view!!.findViewById<TextView>(R.id.tvVideoDesc)?.text = desc
+                            view!!.findViewById<TextView>(R.id.tvVideoDesc)?.show()
                         }
                         authorName?.let {
                             view!!.findViewById<TextView>(R.id.tvAuthorName)?.text = authorName

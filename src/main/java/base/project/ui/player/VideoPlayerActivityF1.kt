@@ -81,13 +81,12 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
         adsLoadingDialog = Dialog(this, R.style.AppCompatAlertDialogStyle)
         dialogAdsLoadingSet(adsLoadingDialog)
 
-        val bundle = intent
-        if (bundle != null) {
+        if (intent != null) {
             // Missing extras keep the defaults: empty url, empty name, and isMusic false, which
             // means video mode.
-            url = bundle.getStringExtra(Params.PARAM_URL) ?: url
-            musicName = bundle.getStringExtra(Params.PARAM_MUSIC_NAME) ?: musicName
-            isMusic = bundle.getBooleanExtra(Params.PARAM_IS_MUSIC, false)
+            url = intent.getStringExtra(Params.PARAM_URL) ?: url
+            musicName = intent.getStringExtra(Params.PARAM_MUSIC_NAME) ?: musicName
+            isMusic = intent.getBooleanExtra(Params.PARAM_IS_MUSIC, false)
         }
 
         if (isMusic) {

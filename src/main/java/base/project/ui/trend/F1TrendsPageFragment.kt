@@ -150,7 +150,7 @@ class F1TrendsPageFragment(
                 // closes the ad.
                 override fun onReady(network: String, i: Int) {
                     if (interstitial.isLoaded) {
-                        Handler(Looper.getMainLooper()).postDelayed(Runnable {
+                        Handler(Looper.getMainLooper()).postDelayed({
                             dialogAdsLoadingClose(adsLoadingDialog!!)
                             interstitial.show()
                         }, 200)
@@ -164,7 +164,7 @@ class F1TrendsPageFragment(
                 // If the ad fails, the download still goes ahead, so a tap always leads to a
                 // download.
                 override fun onFail(i: Int) {
-                    Handler(Looper.getMainLooper()).postDelayed(Runnable {
+                    Handler(Looper.getMainLooper()).postDelayed({
                         dialogAdsLoadingClose(adsLoadingDialog!!)
                         downloadFile(url, fileName)
                     }, 200)

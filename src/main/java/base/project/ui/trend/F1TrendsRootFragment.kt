@@ -31,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tt.tmate.video.downloader.saver.withoutwatermark.snaptik.R as AppR
 
 /**
  * Shows one discover response as three tabs of users, sounds and hashtags. Each list is filled
@@ -188,12 +187,12 @@ class F1TrendsRootFragment : F1BaseFragment() {
         val tagFragment = F1TrendsPageFragment(itemTags, 1, "tag")
         val soundFragment = F1TrendsPageFragment(itemSounds, 1, "music")
         val viewPagerAdapter = F1ViewPagerAdapter(childFragmentManager)
-        val userTitle = this.resources.getString(AppR.string.trend_user)
+        val userTitle = this.resources.getString(R.string.trend_user)
         // Pages are added as users, sounds, then hashtags, and that order is the tab order.
         viewPagerAdapter.addFragment(userFragment, userTitle)
-        val soundTitle = this.resources.getString(AppR.string.trend_sounds)
+        val soundTitle = this.resources.getString(R.string.trend_sounds)
         viewPagerAdapter.addFragment(soundFragment, soundTitle)
-        val hashtagsTitle = this.resources.getString(AppR.string.trend_hastags)
+        val hashtagsTitle = this.resources.getString(R.string.trend_hastags)
         viewPagerAdapter.addFragment(tagFragment, hashtagsTitle)
         // With three pages, a limit of 3 keeps every page alive once it is created.
         requireView().findViewById<ViewPager>(R.id.mainViewPager).offscreenPageLimit = 3
@@ -205,7 +204,7 @@ class F1TrendsRootFragment : F1BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(AppR.layout.fragment_trend_root, container, false)
+        return inflater.inflate(R.layout.fragment_trend_root, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

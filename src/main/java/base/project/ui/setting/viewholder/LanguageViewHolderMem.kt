@@ -16,7 +16,7 @@ class LanguageViewHolderMem(
     /**
      * Both lookups throw at construction if the layout lacks either id.
      */
-    private val rootView: RelativeLayout = view.findViewById<RelativeLayout>(R.id.rootView)!!
+    private val rootView: RelativeLayout = view.findViewById(R.id.rootView)
     private val tvName: TextView = this.view.findViewById(R.id.tv_name)
 
     override fun bindView(
