@@ -73,7 +73,7 @@ class F1MainActivity : F1BaseActivity() {
      * The optional bundle is merged after the type extra, so a bundle entry under DETAIL_KEY would
      * replace detailType.
      */
-    private fun gotoDetail1(detailType: String, bundle: Bundle? = null) {
+    private fun gotoDetail(detailType: String, bundle: Bundle? = null) {
         val memIntent = Intent(this, F1DetailActivity::class.java)
         memIntent.putExtra(DetailType.DETAIL_KEY.toString(), detailType)
         bundle?.let { memIntent.putExtras(it) }
@@ -213,11 +213,11 @@ class F1MainActivity : F1BaseActivity() {
             // as selected.
             drawer.closeDrawers()
             when (menuItem.itemId) {
-                R.id.nav_download -> gotoDetail1(DetailType.DETAIL_DOWNLOAD.toString())
-                R.id.nav_how_to_use -> gotoDetail1(DetailType.DETAIL_HOW_TO.toString())
-                R.id.nav_settings -> gotoDetail1(DetailType.DETAIL_SETTING.toString())
-                R.id.nav_trend -> gotoDetail1(DetailType.DETAIL_TREND.toString())
-                R.id.nav_discover -> gotoDetail1(DetailType.DETAIL_DISCOVER.toString())
+                R.id.nav_download -> gotoDetail(DetailType.DETAIL_DOWNLOAD.toString())
+                R.id.nav_how_to_use -> gotoDetail(DetailType.DETAIL_HOW_TO.toString())
+                R.id.nav_settings -> gotoDetail(DetailType.DETAIL_SETTING.toString())
+                R.id.nav_trend -> gotoDetail(DetailType.DETAIL_TREND.toString())
+                R.id.nav_discover -> gotoDetail(DetailType.DETAIL_DISCOVER.toString())
             }
             true
         }
@@ -254,12 +254,12 @@ class F1MainActivity : F1BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_download -> {
-                gotoDetail1(DetailType.DETAIL_DOWNLOAD.toString())
+                gotoDetail(DetailType.DETAIL_DOWNLOAD.toString())
             }
 
-            R.id.action_how_to -> gotoDetail1(DetailType.DETAIL_HOW_TO.toString())
+            R.id.action_how_to -> gotoDetail(DetailType.DETAIL_HOW_TO.toString())
 
-            R.id.action_trend -> gotoDetail1(DetailType.DETAIL_TREND.toString())
+            R.id.action_trend -> gotoDetail(DetailType.DETAIL_TREND.toString())
         }
         return super.onOptionsItemSelected(item)
     }

@@ -12,6 +12,6 @@ abstract class F1BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     abstract fun bindView(
         model: F1BaseModel,
         position: Int,
-        suspendFun: (model: F1BaseModel, position: Int) -> Unit
+        mListener: (model: F1BaseModel, position: Int) -> Unit
     )
 }

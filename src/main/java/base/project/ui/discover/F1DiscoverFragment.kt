@@ -30,12 +30,11 @@ class F1DiscoverFragment : F1BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): F1DiscoverFragment {
-            return create2()
+            return create()
         }
 
-        fun create2(): F1DiscoverFragment {
-            val fragment = F1DiscoverFragment()
-            return fragment
+        fun create(): F1DiscoverFragment {
+            return F1DiscoverFragment()
         }
     }
 
@@ -134,16 +133,16 @@ class F1DiscoverFragment : F1BaseFragment() {
     private fun checkUrl(str: String?): Boolean {
 
         if (str.isNullOrEmpty()) return false
-        var urlWithNoWatermark: String? = null
+        var urlWithScheme: String? = null
 
         if (isUrl(str)) {
             if (!str.startsWith("http://") && !str.startsWith("https://")) {
-                urlWithNoWatermark = "http://$str"
+                urlWithScheme = "http://$str"
             } else {
-                urlWithNoWatermark = str
+                urlWithScheme = str
             }
 
-            if (urlWithNoWatermark.contains("tiktok.com")) {
+            if (urlWithScheme.contains("tiktok.com")) {
             } else {
                 return false
             }

@@ -99,13 +99,13 @@ class DownloadMediaFragmentF1 : F1BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(itemList1: MutableList<F1BaseModel>, spanCount: Int, pageName : String) =
+        fun newInstance(items: MutableList<F1BaseModel>, spanCount: Int, pageName : String) =
             DownloadMediaFragmentF1().apply {
                 itemList.clear()
                 this.spanCount = 0
                 // The caller's list is kept by reference, not copied, so the caller and this
                 // fragment share the same items.
-                itemList = itemList1
+                itemList = items
                 this.spanCount = spanCount
                 pName = pageName
             }

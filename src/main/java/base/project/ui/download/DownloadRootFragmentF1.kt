@@ -101,24 +101,24 @@ class DownloadRootFragmentF1 : F1BaseFragment() {
         fikretVideoItems.clear()
         fikretMusicItems.clear()
         files?.let {
-            for (allFiles in it) {
+            for (file in it) {
                 // Matching is exact and case-sensitive, so files ending in "MP3" or "Mp4" are left
                 // out, as is any other extension.
-                if (allFiles.extension == "mp3") {
+                if (file.extension == "mp3") {
                     fikretMusicItems.add(
                         DownloadedMusicDTOF1(
-                            allFiles.absolutePath,
-                            allFiles.name,
-                            allFiles.extension
+                            file.absolutePath,
+                            file.name,
+                            file.extension
                         )
                     )
                 }
-                if (allFiles.extension == "mp4") {
+                if (file.extension == "mp4") {
                     fikretVideoItems.add(
                         DownloadedVideoDTOF1(
-                            allFiles.absolutePath,
-                            allFiles.name,
-                            allFiles.extension
+                            file.absolutePath,
+                            file.name,
+                            file.extension
                         )
                     )
                 }
@@ -165,7 +165,7 @@ class DownloadRootFragmentF1 : F1BaseFragment() {
         try {
             // Videos use three columns and music uses one.
             val videoFragment = DownloadMediaFragmentF1.newInstance(fikretVideoItems, 3,"video")
-            val fileFragment = DownloadMediaFragmentF1.newInstance(fikretMusicItems, 1,"mudic")
+            val musicFragment = DownloadMediaFragmentF1.newInstance(fikretMusicItems, 1,"mudic")
 
             val adapter = F1ViewPagerAdapter(childFragmentManager)
             adapter.addFragment(
@@ -173,7 +173,7 @@ class DownloadRootFragmentF1 : F1BaseFragment() {
                 resources.getString(R.string.video)
             )
             adapter.addFragment(
-                fileFragment,
+                musicFragment,
                 resources.getString(R.string.music)
             )
             if (requireView().mainViewPager!=null) {

@@ -107,9 +107,9 @@ class F1ChooseTypeFragment : BottomSheetDialogFragment() {
     companion object {
         lateinit var listener: DownloadListener
         lateinit var videoItem: VideoItemF1
-        fun createFragment(listener1: DownloadListener, videoModel1: VideoItemF1): F1ChooseTypeFragment {
-            this.listener = listener1
-            this.videoItem = videoModel1
+        fun createFragment(listener: DownloadListener, videoItem: VideoItemF1): F1ChooseTypeFragment {
+            this.listener = listener
+            this.videoItem = videoItem
             return F1ChooseTypeFragment()
         }
     }

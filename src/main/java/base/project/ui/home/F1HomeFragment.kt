@@ -324,7 +324,7 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
                     }
                 }
                 val ttVideoApiResponse = Gson().fromJson(result, TTVideoApiResponseV1::class.java)
-                if (ttVideoApiResponse?.aweme_detail != null) {
+                if (ttVideoApiResponse?.aweme_list != null) {
                     openBottomSheetDialog(videoItemMapperV1(ttVideoApiResponse))
                 } else {
                     getTiktokApiV2(videoId)
@@ -400,9 +400,9 @@ class F1HomeFragment : F1BaseFragment(), DownloadListener {
     }
 
     private fun videoItemMapperV1(ttVideoApiResponse: TTVideoApiResponseV1): VideoItemF1 {
-        return VideoItemF1(ttVideoApiResponse.aweme_detail?.get(0)?.video?.play_addr?.url_list?.get(0), ttVideoApiResponse.aweme_detail?.get(0)?.music?.play_url?.url_list?.get(0),
-            ttVideoApiResponse.aweme_detail?.get(0)?.music?.title, ttVideoApiResponse.aweme_detail?.get(0)?.desc, ttVideoApiResponse.aweme_detail?.get(0)?.video?.cover?.url_list?.get(0),
-            ttVideoApiResponse.aweme_detail?.get(0)?.author?.nickname, ttVideoApiResponse.aweme_detail?.get(0)?.video?.play_addr?.data_size)
+        return VideoItemF1(ttVideoApiResponse.aweme_list?.get(0)?.video?.play_addr?.url_list?.get(0), ttVideoApiResponse.aweme_list?.get(0)?.music?.play_url?.url_list?.get(0),
+            ttVideoApiResponse.aweme_list?.get(0)?.music?.title, ttVideoApiResponse.aweme_list?.get(0)?.desc, ttVideoApiResponse.aweme_list?.get(0)?.video?.cover?.url_list?.get(0),
+            ttVideoApiResponse.aweme_list?.get(0)?.author?.nickname, ttVideoApiResponse.aweme_list?.get(0)?.video?.play_addr?.data_size)
     }
 
     private fun videoItemMapperV2(ttVideoApiResponse: TTVideoApiResponseV2): VideoItemF1 {

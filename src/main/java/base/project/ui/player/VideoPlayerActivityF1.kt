@@ -108,7 +108,7 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
         btnShare.setOnClickListener {
             // Without WRITE_EXTERNAL_STORAGE granted the tap does nothing, and no analytics event
             // is logged.
-            if (permissionIsGrand()) {
+            if (permissionIsGranted()) {
                 checkAds(url)
                 val firebaseBundle = Bundle()
                 firebaseBundle.putString(Params.EVENT_NAME, "share")
@@ -131,7 +131,7 @@ class VideoPlayerActivityF1 : F1BaseActivity() {
         }
     }
 
-    private fun permissionIsGrand(): Boolean {
+    private fun permissionIsGranted(): Boolean {
         return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED
     }
 

@@ -130,24 +130,24 @@ class F1SplashActivity : AppCompatActivity() {
     private fun memRemoteSetting(remoteConfig: FirebaseRemoteConfig) {
         run {
             // Each key is stored in LocalStorage under the same name it has in Remote Config.
-            val isT = remoteConfig.getBoolean("showRateMeDialog")
-            fikretLocalStorageManager.putBoolean("showRateMeDialog", isT)
+            val value = remoteConfig.getBoolean("showRateMeDialog")
+            fikretLocalStorageManager.putBoolean("showRateMeDialog", value)
         }
         run {
-            val isT = remoteConfig.getBoolean("adsIsActive")
-            fikretLocalStorageManager.putBoolean("adsIsActive", isT)
+            val value = remoteConfig.getBoolean("adsIsActive")
+            fikretLocalStorageManager.putBoolean("adsIsActive", value)
         }
         run {
-            val isT = remoteConfig.getBoolean("homePageBannerIsActive")
-            fikretLocalStorageManager.putBoolean("homePageBannerIsActive", isT)
+            val value = remoteConfig.getBoolean("homePageBannerIsActive")
+            fikretLocalStorageManager.putBoolean("homePageBannerIsActive", value)
         }
         run {
-            val isT = remoteConfig.getBoolean("downloadPageInterstitialActive")
-            fikretLocalStorageManager.putBoolean("downloadPageInterstitialActive", isT)
+            val value = remoteConfig.getBoolean("downloadPageInterstitialActive")
+            fikretLocalStorageManager.putBoolean("downloadPageInterstitialActive", value)
         }
         run {
-            val isT = remoteConfig.getBoolean("shareInterstitialActive")
-            fikretLocalStorageManager.putBoolean("shareInterstitialActive", isT)
+            val value = remoteConfig.getBoolean("shareInterstitialActive")
+            fikretLocalStorageManager.putBoolean("shareInterstitialActive", value)
         }
         run {
             val key = "downloadPageInterstitialInterval"
@@ -178,12 +178,12 @@ class F1SplashActivity : AppCompatActivity() {
             fikretLocalStorageManager.putString(key, value)
         }
         run {
-            val isT = remoteConfig.getBoolean("homePageMediumBannerIsActive")
-            fikretLocalStorageManager.putBoolean("homePageMediumBannerIsActive", isT)
+            val value = remoteConfig.getBoolean("homePageMediumBannerIsActive")
+            fikretLocalStorageManager.putBoolean("homePageMediumBannerIsActive", value)
         }
         run {
-            val isT = remoteConfig.getBoolean("homeInterstitialActive")
-            fikretLocalStorageManager.putBoolean("homeInterstitialActive", isT)
+            val value = remoteConfig.getBoolean("homeInterstitialActive")
+            fikretLocalStorageManager.putBoolean("homeInterstitialActive", value)
         }
         run {
             val key = "admostAppOpenAdId"
@@ -197,8 +197,8 @@ class F1SplashActivity : AppCompatActivity() {
         }
         run {
             val key = "showVideoInfo"
-            val isT: Boolean = remoteConfig.getBoolean("showVideoInfo")
-            fikretLocalStorageManager.putBoolean(key, isT)
+            val value: Boolean = remoteConfig.getBoolean("showVideoInfo")
+            fikretLocalStorageManager.putBoolean(key, value)
         }
         // Runs only after every key is stored, because setupMediation takes its app id from
         // LocalStorage.
@@ -206,8 +206,8 @@ class F1SplashActivity : AppCompatActivity() {
     }
 
     private fun setupMediation() {
-        val zoneIds = AdConfig.getAppId(fikretLocalStorageManager)
-        val admostBuilder = AdMostConfiguration.Builder(this, zoneIds)
+        val appId = AdConfig.getAppId(fikretLocalStorageManager)
+        val admostBuilder = AdMostConfiguration.Builder(this, appId)
         AdMost.getInstance().init(
             admostBuilder.build(),
             object : AdMostInitListener {

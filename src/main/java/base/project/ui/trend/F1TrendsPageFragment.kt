@@ -65,7 +65,7 @@ class F1TrendsPageFragment(
                 // soundMusicId is the id of the most recently tapped sound. It stays empty until a
                 // sound is tapped, so nothing is recorded before that.
                 if (soundMusicId.isNotEmpty()) {
-                    setFavoriteUser(soundMusicId)
+                    saveDownloadedSound(soundMusicId)
                 }
             }
         }
@@ -234,12 +234,12 @@ class F1TrendsPageFragment(
                         soundMusicId = selected.musicId
                         // Example: description "Dance" and title "Beat" give "Dance-Beat_.mp3". If
                         // either is null or empty, the name becomes "<musicId>_.mp3".
-                        val musicId =
+                        val soundName =
                             if (selected.title.isNullOrEmpty() || selected.description.isNullOrEmpty()) selected.musicId else selected.description + "-" + selected.title
 
                         loadInterstitial(
                             selected.url!!,
-                            musicId + "_" + ".mp3"
+                            soundName + "_" + ".mp3"
                         )
 
                         adapter.notifyDataSetChanged()
@@ -283,21 +283,21 @@ class F1TrendsPageFragment(
      * This receives the music id passed from the completion receiver and adds it to the "sound"
      * list in Paper.
      */
-    fun setFavoriteUser(url: String) {
-        val favorite: MutableList<String>
-        var favoriteDB: MutableList<String>? = Paper.book().read("sound")
+    fun saveDownloadedSound(musicId: String) {
+        val soundList: MutableList<String>
+        var savedSoundList: MutableList<String>? = Paper.book().read("sound")
 
         // A null list and an empty list are handled the same way: a new list is started with this
         // id.
-        if (favoriteDB == null || favoriteDB.isEmpty()) {
-            favorite = ArrayList()
-            favorite.add(url)
+        if (savedSoundList == null || savedSoundList.isEmpty()) {
+            soundList = ArrayList()
+            soundList.add(musicId)
         } else {
             // The id is appended without a duplicate check, so repeat downloads add repeat
             // entries.
-            favoriteDB.add(url)
-            favorite = favoriteDB
+            savedSoundList.add(musicId)
+            soundList = savedSoundList
         }
-        Paper.book().write("sound", favorite)
+        Paper.book().write("sound", soundList)
     }
 }

@@ -99,12 +99,12 @@ class F1TrendsRootFragment : F1BaseFragment() {
         }
     }
 
-    private fun parseTrend(jsonArrayString: String) {
+    private fun parseTrend(responseText: String) {
         try {
             // The body is parsed into a JSON tree, written back to a string and then mapped to
             // Trend. Pretty printing only changes that in-between string.
             val gson = GsonBuilder().setPrettyPrinting().create()
-            val jsonObject: Trend = gson.toJson(JsonParser.parseString(jsonArrayString))
+            val trendResponse: Trend = gson.toJson(JsonParser.parseString(responseText))
                 .let {
                     Gson().fromJson(it, Trend::class.java)
                 }
@@ -115,7 +115,7 @@ class F1TrendsRootFragment : F1BaseFragment() {
             itemSounds.clear()
             // Cards are sorted by their numeric type. Types other than the three in TrendType are
             // dropped.
-            for (body in jsonObject.body) {
+            for (body in trendResponse.body) {
                 for (item in body.exploreList) {
                     when (item.cardItem.type) {
                         TrendType.MemUSER.value -> {

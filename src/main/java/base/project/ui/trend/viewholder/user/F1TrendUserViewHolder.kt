@@ -22,7 +22,7 @@ class F1TrendUserViewHolder(var view: View) : F1BaseViewHolder(view) {
     override fun bindView(
         model: F1BaseModel,
         position: Int,
-        suspendFun: (model: F1BaseModel, position: Int) -> Unit
+        mListener: (model: F1BaseModel, position: Int) -> Unit
     ) {
         val obj = model as TrendUserDTO
         obj.cover?.let { imgUser.loadImage(it) }
